@@ -30,8 +30,7 @@ public class Activator extends Plugin {
         // Registers the concrete GappParserExtension implementation of this ui bundle
         // as an OSGi service, so that other bundles can access it.
         
-        GappParserExtension extension = new UiParserExtension();
-        this.registration = context.registerService(GappParserExtension.class, extension, null);
+        this.registration = context.registerService(GappParserExtension.class, new UiParserExtension(), null);
         
 	}
 
